@@ -1,0 +1,26 @@
+package com.calrivik.code.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+/**
+ * Moves the index by one: id 0 goes forward and any other id goes back. Nothing is clamped here,
+ * so index 0 with id 1 passes -1.
+ */
+class CodeEditorKtExternalSyntheticLambda4(private val onIndexChange: Function1<Int, Unit>, private val indexState: MutableState<Any?>, private val id: Byte) :
+    Function0<Any?> {
+    public override fun invoke(): Any {
+        val unit: Unit = Unit
+        val state: State<Any?> = indexState
+        when (id.toInt()) {
+            0 -> {
+                onIndexChange.invoke((state.value as Number).toInt() + 1)
+            }
+
+            else -> {
+                onIndexChange.invoke((state.value as Number).toInt() - 1)
+            }
+        }
+        return unit
+    }
+}

@@ -1,0 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.calrivik.code.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuSpec
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import com.calrivik.code.R
+import com.calrivik.library.ui.Text
+
+// Several composable lambda bodies in one class; kind selects which one runs.
+class ComposableSingletonsCodeEditorLambda5(private val kind: Byte) {
+    @Composable
+    operator fun invoke(p0: Any?) {
+        // Kinds outside 0 to 9 draw nothing. Kinds 7 and 9 show the same open_folder label, and
+        // kinds 0 and 6 to 9 ignore p0.
+        when (kind.toInt()) {
+            0 -> Text(stringResource(R.string.replace))
+            1 -> {
+                // the divider lambda: p0 = ContextMenuColors
+                val col = p0 as ContextMenuColors
+                // The divider is a full-width rectangle in the menu's icon color, padded
+                // vertically by the context menu spec.
+                Box(
+                    modifier = Modifier
+                        .padding(vertical = ContextMenuSpec.DividerVerticalPadding)
+                        .fillMaxWidth()
+                        .height(ContextMenuSpec.DividerHeight)
+                        .background(color = col.iconColor, shape = RectangleShape)
+                )
+            }
+            // Kinds 2, 3 and 5 only run the composable passed in p0.
+            2 -> (p0 as (@Composable () -> Unit)).invoke()
+            3 -> (p0 as (@Composable () -> Unit)).invoke()
+            // Here p0 must be SnackbarData.
+            4 -> Snackbar(p0 as SnackbarData)
+            5 -> (p0 as (@Composable () -> Unit)).invoke()
+            6 -> Text(stringResource(R.string.all))
+            7 -> Text(stringResource(R.string.open_folder))
+            8 -> Text(stringResource(R.string.open_file))
+            9 -> Text(stringResource(R.string.open_folder))
+        }
+    }
+}

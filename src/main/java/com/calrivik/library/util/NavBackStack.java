@@ -1,0 +1,21 @@
+package com.calrivik.library.util;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import com.calrivik.code.Route;
+
+import java.util.Arrays;
+
+import kotlin.collections.ArraysKt;
+
+public final class NavBackStack {
+    public final SnapshotStateList backStack;
+
+    public NavBackStack(Route[] routes) {
+        // Later writes to the passed array do not affect the stack; element order is kept.
+        Object[] routesCopy = Arrays.copyOf(routes, routes.length);
+        SnapshotStateList list = new SnapshotStateList();
+        list.addAll(ArraysKt.toList(routesCopy));
+        backStack = list;
+    }
+}
