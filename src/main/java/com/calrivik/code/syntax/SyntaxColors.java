@@ -1,10 +1,5 @@
 package com.calrivik.code.syntax;
 
-import androidx.collection.ObjectListKt$$ExternalSyntheticOutline0;
-import androidx.compose.ui.graphics.Color;
-
-import kotlin.ULong;
-
 /**
  * Holds highlight colors as packed Compose Color values stored in longs: one per token kind, plus
  * search-match and active-match backgrounds.
@@ -38,28 +33,27 @@ public final class SyntaxColors {
         }
         SyntaxColors syntaxColors = (SyntaxColors) obj;
         long otherKeyword = syntaxColors.keyword;
-        int i = Color.$r8$clinit;
         // Compares raw packed bits, so colors are equal only when every packed value matches
         // exactly.
-        if (!ULong.equals_impl0(this.keyword, otherKeyword)) {
+        if (this.keyword != otherKeyword) {
             return false;
         }
-        if (!ULong.equals_impl0(this.string, syntaxColors.string)) {
+        if (this.string != syntaxColors.string) {
             return false;
         }
-        if (!ULong.equals_impl0(this.number, syntaxColors.number)) {
+        if (this.number != syntaxColors.number) {
             return false;
         }
-        if (!ULong.equals_impl0(this.comment, syntaxColors.comment)) {
+        if (this.comment != syntaxColors.comment) {
             return false;
         }
-        if (!ULong.equals_impl0(this.annotation, syntaxColors.annotation)) {
+        if (this.annotation != syntaxColors.annotation) {
             return false;
         }
-        if (!ULong.equals_impl0(this.match, syntaxColors.match)) {
+        if (this.match != syntaxColors.match) {
             return false;
         }
-        if (!ULong.equals_impl0(this.activeMatch, syntaxColors.activeMatch)) {
+        if (this.activeMatch != syntaxColors.activeMatch) {
             return false;
         }
         return true;
@@ -67,28 +61,24 @@ public final class SyntaxColors {
 
     @Override
     public final int hashCode() {
-        int i = Color.$r8$clinit;
         // Folds all seven fields in a fixed order with multiplier 31, consistent with equals. Any
         // field added to equals must be added here too.
-        return Long.hashCode(this.activeMatch) + ObjectListKt$$ExternalSyntheticOutline0.m(this.match, ObjectListKt$$ExternalSyntheticOutline0.m(this.annotation, ObjectListKt$$ExternalSyntheticOutline0.m(this.comment, ObjectListKt$$ExternalSyntheticOutline0.m(this.number, ObjectListKt$$ExternalSyntheticOutline0.m(this.string, Long.hashCode(this.keyword) * 31, 31), 31), 31), 31), 31);
+        return Long.hashCode(this.activeMatch) + 31 * (Long.hashCode(this.match) + 31 * (Long.hashCode(this.annotation) + 31 * (Long.hashCode(this.comment) + 31 * (Long.hashCode(this.number) + 31 * (Long.hashCode(this.string) + 31 * Long.hashCode(this.keyword))))));
     }
 
     @Override
     public final String toString() {
         // Prints each field through Color's own formatting, so output shows readable colors rather
         // than raw longs.
-        String hexString = Color.toString_impl(this.keyword);
-        String hexString2 = Color.toString_impl(this.string);
-        String hexString3 = Color.toString_impl(this.number);
-        String hexString4 = Color.toString_impl(this.comment);
-        String hexString5 = Color.toString_impl(this.annotation);
-        String hexString6 = Color.toString_impl(this.match);
-        String hexString7 = Color.toString_impl(this.activeMatch);
-        StringBuilder sb = ObjectListKt$$ExternalSyntheticOutline0.m("SyntaxColors(keyword=", hexString, ", string=", hexString2, ", number=");
-        ObjectListKt$$ExternalSyntheticOutline0.m(sb, hexString3, ", comment=", hexString4, ", annotation=");
-        ObjectListKt$$ExternalSyntheticOutline0.m(sb, hexString5, ", match=", hexString6, ", activeMatch=");
-        sb.append(hexString7);
-        sb.append(")");
-        return sb.toString();
+        String hexString = SyntaxStylesKt.colorString(this.keyword);
+        String hexString2 = SyntaxStylesKt.colorString(this.string);
+        String hexString3 = SyntaxStylesKt.colorString(this.number);
+        String hexString4 = SyntaxStylesKt.colorString(this.comment);
+        String hexString5 = SyntaxStylesKt.colorString(this.annotation);
+        String hexString6 = SyntaxStylesKt.colorString(this.match);
+        String hexString7 = SyntaxStylesKt.colorString(this.activeMatch);
+        return "SyntaxColors(keyword=" + hexString + ", string=" + hexString2 + ", number=" + hexString3
+                + ", comment=" + hexString4 + ", annotation=" + hexString5 + ", match=" + hexString6
+                + ", activeMatch=" + hexString7 + ")";
     }
 }

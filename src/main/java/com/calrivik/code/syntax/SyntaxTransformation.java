@@ -1,27 +1,18 @@
 package com.calrivik.code.syntax;
 
-import androidx.compose.foundation.layout.Arrangement$$ExternalSyntheticLambda0;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.AnnotatedString$Builder;
-import androidx.compose.ui.text.AnnotatedString$Builder$MutableRange;
-import androidx.compose.ui.text.SpanStyle;
-import androidx.compose.ui.text.input.OffsetMapping$Companion;
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
-import androidx.compose.ui.text.input.VisualTransformation$Companion;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.IntRange;
-import kotlin.sequences.GeneratorSequence;
-import kotlin.sequences.GeneratorSequence$iterator$1;
-import kotlin.text.MatcherMatchResult;
+import kotlin.ranges.RangesKt;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-import kotlin.text.Regex$$ExternalSyntheticLambda0;
-import kotlin.text.Regex$findAll$2;
 
 /**
  * Adds styles without inserting or removing characters, which is why offsets map one-to-one.
@@ -42,27 +33,25 @@ public final class SyntaxTransformation implements VisualTransformation {
     @Override
     public final TransformedText filter(AnnotatedString annotatedString) {
         annotatedString.getClass();
-        String str = annotatedString.text;
-        AnnotatedString$Builder builder = new AnnotatedString$Builder(annotatedString);
+        String str = annotatedString.getText();
+        AnnotatedString.Builder builder = new AnnotatedString.Builder(annotatedString);
         SyntaxColors syntaxColors = this.colors;
-        ArrayList annotations = builder.annotations;
         LanguageSpec languageSpec = this.spec;
         // Syntax highlighting is skipped for very large texts
         if (languageSpec != null && str.length() <= 150000) {
-            Regex regex = languageSpec.regex;
+            Regex regex = languageSpec.getRegex();
             if (str.length() >= 0) {
-                GeneratorSequence generatorSequence = new GeneratorSequence(new Regex$$ExternalSyntheticLambda0(regex, str, (byte) 0), Regex$findAll$2.INSTANCE, (byte) 0);
-                GeneratorSequence$iterator$1 generatorSequence$iterator$1 = new GeneratorSequence$iterator$1(generatorSequence);
-                while (generatorSequence$iterator$1.hasNext()) {
-                    MatcherMatchResult matcherMatchResult = (MatcherMatchResult) generatorSequence$iterator$1.next();
-                    ArrayList arrayList = languageSpec.kinds;
+                Iterator<MatchResult> matchIterator = regex.findAll(str, 0).iterator();
+                while (matchIterator.hasNext()) {
+                    MatchResult matcherMatchResult = matchIterator.next();
+                    List<TokenKind> arrayList = languageSpec.getKinds();
                     int size = arrayList.size();
                     TokenKind tokenKind = null;
                     int i = 0;
                     // The first matching capture group determines the token kind
                     while (true) {
                         if (i < size) {
-                            if (matcherMatchResult.groups.get(i + 1) != null) {
+                            if (matcherMatchResult.getGroups().get(i + 1) != null) {
                                 tokenKind = (TokenKind) arrayList.get(i);
                                 break;
                             }
@@ -81,8 +70,7 @@ public final class SyntaxTransformation implements VisualTransformation {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
                                         if (ordinal != 4) {
-                                            Arrangement$$ExternalSyntheticLambda0.m$1();
-                                            return null;
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         j = syntaxColors.keyword;
                                     } else {
@@ -99,7 +87,7 @@ public final class SyntaxTransformation implements VisualTransformation {
                         }
                         // The range end is inclusive, so one is added for the exclusive span end.
                         // For example, a match at 4..7 styles offsets 4 until 8.
-                        annotations.add(new AnnotatedString$Builder$MutableRange(new SpanStyle(j, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), matcherMatchResult.getRange().first, matcherMatchResult.getRange().last + 1, ""));
+                        builder.addStyle(SyntaxStylesKt.foregroundStyle(j), matcherMatchResult.getRange().getFirst(), matcherMatchResult.getRange().getLast() + 1);
                     }
                 }
             } else {
@@ -114,20 +102,19 @@ public final class SyntaxTransformation implements VisualTransformation {
             Object next = it.next();
             int i3 = i2 + 1;
             if (i2 < 0) {
-                ResultKt.throwIndexOverflow();
-                throw null;
+                throw new ArithmeticException("Index overflow has happened.");
             }
             IntRange intRange = (IntRange) next;
             // An empty range would give a zero-width span, so it is skipped.
             if (!intRange.isEmpty()) {
                 // Bounds are clamped to the text length so ranges longer than the current text
                 // stay valid. For example, 10..14 on 12 characters styles 10 until 12.
-                annotations.add(new AnnotatedString$Builder$MutableRange(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, i2 == this.activeMatch ? syntaxColors.activeMatch : syntaxColors.match, null, null, 63487), ResultKt.coerceIn(intRange.first, 0, str.length()), ResultKt.coerceIn(intRange.last + 1, 0, str.length()), ""));
+                builder.addStyle(SyntaxStylesKt.backgroundStyle(i2 == this.activeMatch ? syntaxColors.activeMatch : syntaxColors.match), RangesKt.coerceIn(intRange.getFirst(), 0, str.length()), RangesKt.coerceIn(intRange.getLast() + 1, 0, str.length()));
             }
             i2 = i3;
         }
         // Identity mapping holds because no characters are inserted or removed.
-        VisualTransformation$Companion identity = OffsetMapping$Companion.Identity;
+        OffsetMapping identity = OffsetMapping.Companion.getIdentity();
         return new TransformedText(builder.toAnnotatedString(), identity);
     }
 }

@@ -70,13 +70,13 @@ import com.calrivik.library.ui.IconClose
 import com.calrivik.library.ui.IconCode
 import com.calrivik.library.ui.IconFile
 import com.calrivik.library.ui.IconFolder
+import com.calrivik.library.ui.IconFindReplace
 import com.calrivik.library.ui.IconFolderOpen
 import com.calrivik.library.ui.IconKeyboardArrowDown
 import com.calrivik.library.ui.IconKeyboardArrowUp
 import com.calrivik.library.ui.IconMenu
 import com.calrivik.library.ui.IconRedo
 import com.calrivik.library.ui.IconSave
-import com.calrivik.library.ui.IconSearch
 import com.calrivik.library.ui.IconSettings
 import com.calrivik.library.ui.IconUndo
 import com.calrivik.library.ui.IconWrapText
@@ -187,13 +187,13 @@ fun CodeEditor(
         val style = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 14.sp, lineHeight = 20.sp)
         val colorScheme = MaterialTheme.colorScheme
         val colors = SyntaxColors(
-            colorScheme.primary,
-            colorScheme.tertiary,
-            colorScheme.secondary,
-            colorScheme.onSurfaceVariant,
-            colorScheme.error,
-            colorScheme.primary.copy(alpha = 0.3f),
-            colorScheme.tertiary.copy(alpha = 0.55f)
+            colorScheme.primary.value.toLong(),
+            colorScheme.tertiary.value.toLong(),
+            colorScheme.secondary.value.toLong(),
+            colorScheme.onSurfaceVariant.value.toLong(),
+            colorScheme.error.value.toLong(),
+            colorScheme.primary.copy(alpha = 0.3f).value.toLong(),
+            colorScheme.tertiary.copy(alpha = 0.55f).value.toLong()
         )
         // Match highlights are drawn only while the find bar is open. The search results
         // themselves stay computed either way.
@@ -381,7 +381,7 @@ fun EditorToolbar(
         IconButton(onClick = { model.onUndo() }, enabled = current.canUndo) { IconUndo() }
         IconButton(onClick = { model.onRedo() }, enabled = current.canRedo) { IconRedo() }
         IconButton(onClick = { model.onSave() }, enabled = current.isDirty) { IconSave() }
-        IconButton(onClick = onToggleFind) { IconSearch() }
+        IconButton(onClick = onToggleFind) { IconFindReplace() }
         IconButton(onClick = { model.toggleSoftWrap() }) {
             IconWrapText(
                 Modifier,
@@ -446,14 +446,11 @@ fun FileTreePane(
         if (state.folderOpen) {
             LazyColumn(Modifier.fillMaxSize()) {
                 itemsIndexed(state.nodes) { index, node ->
-                    TreeRow(node) {
-                        // The index is a position in state.nodes, which is built from model.nodes
-                        // in the same order. This makes it valid for the model.
-                        model.onNodeClick(index)
-                        // Only a file click closes the drawer. A directory click leaves it open so
-                        // the expanded tree stays visible.
-                        if (!node.isDirectory) onNodeSelected()
-                    }
+                    // The index is a position in state.nodes, which is built from model.nodes
+                    // in the same order. This makes it valid for the model. Only a file click
+                    // closes the drawer. A directory click leaves it open so the expanded tree
+                    // stays visible.
+                    TreeRow(node, FileTreeRowAction(node, model, index, onNodeSelected))
                 }
             }
         } else {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Stable
 /** Snapshot of the editor screen's UI state. */
 @Stable
 data class CodeUiState(
-    val tabs: ArrayList<TabUiState>,
+    val tabs: List<TabUiState>,
     val currentIndex: Int,
     val softWrap: Boolean,
     val rootName: String?,
     val folderOpen: Boolean,
-    val nodes: ArrayList<TreeNode>,
+    val nodes: List<TreeRowUiState>,
 )

@@ -1,13 +1,14 @@
 package com.calrivik.code.util;
 
 import androidx.collection.MutableObjectFloatMap;
-import androidx.compose.material3.IconKt$$ExternalSyntheticLambda1;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * One comparator class with five behaviors chosen by classId. The delegate's runtime type must
@@ -41,14 +42,14 @@ public final class ThenByComparator implements Comparator {
                 return Float.valueOf(map.get(entry.getKey())).compareTo(Float.valueOf(map.get(((Map.Entry) left).getKey())));
             }
             case 1: {
-                IconKt$$ExternalSyntheticLambda1 selector = (IconKt$$ExternalSyntheticLambda1) this.delegate;
+                Function1 selector = (Function1) this.delegate;
                 return ((Comparable) selector.invoke(left)).compareTo((Comparable) selector.invoke(right));
             }
             case 2: {
                 int result = ((Comparator) this.delegate).compare(left, right);
                 if (result == 0) {
                     // Ties from the delegate are broken by layout node z-order.
-                    result = LayoutNode.ZComparator.compare(((SemanticsNode) left).layoutNode, ((SemanticsNode) right).layoutNode);
+                    result = LayoutNode.Companion.getZComparator$ui().compare(((SemanticsNode) left).getLayoutNode$ui(), ((SemanticsNode) right).getLayoutNode$ui());
                 }
                 return result;
             }
@@ -56,7 +57,7 @@ public final class ThenByComparator implements Comparator {
                 int result = ((ThenByComparator) this.delegate).compare(left, right);
                 // Ties are broken by ascending node id. Integer.compareTo cannot overflow the way
                 // subtracting ids could.
-                return (result == 0) ? Integer.valueOf(((SemanticsNode) left).id).compareTo(Integer.valueOf(((SemanticsNode) right).id)) : result;
+                return (result == 0) ? Integer.valueOf(((SemanticsNode) left).getId()).compareTo(Integer.valueOf(((SemanticsNode) right).getId())) : result;
             }
             case 0: {
                 // Ties are broken by a case-insensitive name comparison.

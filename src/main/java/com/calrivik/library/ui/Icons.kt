@@ -629,6 +629,28 @@ val wrapText: ImageVector
 
 private var _wrapText: ImageVector? = null
 
+// A placeholder with no art of its own: one solid disc.
+val settings: ImageVector
+	get() {
+		_settings?.let { return it }
+
+		val __builder = ImageVector.Builder(
+			name = "Filled.Settings", defaultWidth = 24.dp, defaultHeight = 24.0.dp,
+			viewportWidth = 24.0f, viewportHeight = 24.0f
+		)
+		val __solid = SolidColor(Color.Black)
+		val __pathA = listOf(
+			PathNode.MoveTo(4.0f, 12.0f),
+			PathNode.ArcTo(8.0f, 8.0f, 0.0f, true, true, 20.0f, 12.0f),
+			PathNode.ArcTo(8.0f, 8.0f, 0.0f, true, true, 4.0f, 12.0f),
+			PathNode.Close
+		)
+		__builder.addPath(__pathA, fill = __solid)
+		return __builder.build().also { _settings = it }
+	}
+
+private var _settings: ImageVector? = null
+
 /**
  * The default tint of Color.Unspecified applies no tint filter, so the icon is drawn in its path
  * colour, which is black for every vector here. Callers wanting a theme colour must pass a tint or
@@ -789,6 +811,11 @@ fun IconRedo(modifier: Modifier = Modifier, tint: Color = LocalContentColor.curr
 @Composable
 fun IconSave(modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     AppIcon(save, "Save", modifier, tint)
+}
+
+@Composable
+fun IconSettings(modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
+    AppIcon(settings, "Settings", modifier, tint)
 }
 
 @Composable
