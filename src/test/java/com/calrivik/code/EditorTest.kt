@@ -171,12 +171,12 @@ class EditorTest {
         compose.clickIcon("Wrap lines")
         assertFalse(compose.onNode(editor).scrollsSideways())
         val prefs = scenario.activity.viewModel.prefs
-        compose.waitUntil { runBlocking { prefs.softWrap.first() } }
+        compose.eventually { runBlocking { prefs.softWrap.first() } }
         scenario.close()
 
         val again = launch()
         compose.openThroughPicker(again, file)
-        compose.waitUntil { !compose.onNode(editor).scrollsSideways() }
+        compose.eventually { !compose.onNode(editor).scrollsSideways() }
     }
 
     @Test

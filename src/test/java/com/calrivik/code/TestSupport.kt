@@ -68,3 +68,9 @@ fun ComposeTestRule.openThroughPicker(scenario: ActivityScenario<MainActivity>, 
 val editor = hasSetTextAction() and !hasText("Find") and !hasText("Replace")
 
 fun ComposeTestRule.clickIcon(description: String) = onNodeWithContentDescription(description).performClick()
+
+/** Waits for [condition], letting the main looper run what the app's background work posts to it. */
+fun ComposeTestRule.eventually(condition: () -> Boolean) = waitUntil(5_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    condition()
+}
