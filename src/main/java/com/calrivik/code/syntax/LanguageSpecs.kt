@@ -30,6 +30,13 @@ private val JS_WORDS = arrayOf(
     "try", "typeof", "undefined", "var", "void", "while", "yield"
 )
 
+/** What JavaScript and TypeScript share before their keywords; template literals are strings. */
+private val JS_TOKENS = listOf(
+    COMMENT to LINE_COMMENT,
+    STRING to "($QUOTED|`(?:\\\\.|[^`\\\\])*`)",
+    NUMBER to NUMBER_LITERAL
+)
+
 /** The spec of [language], built by Language's lazy spec; null for plain text. */
 fun specOf(language: Language): LanguageSpec? = when (language) {
     Language.KOTLIN -> LanguageSpec(listOf(
@@ -58,16 +65,8 @@ fun specOf(language: Language): LanguageSpec? = when (language) {
             "throws", "true", "try", "var", "void", "volatile", "while"
         ) + ")"
     ))
-    Language.JAVASCRIPT -> LanguageSpec(listOf(
-        COMMENT to LINE_COMMENT,
-        STRING to "($QUOTED|`(?:\\\\.|[^`\\\\])*`)",
-        NUMBER to NUMBER_LITERAL,
-        KEYWORD to "(${words(*JS_WORDS)})"
-    ))
-    Language.TYPESCRIPT -> LanguageSpec(listOf(
-        COMMENT to LINE_COMMENT,
-        STRING to "($QUOTED|`(?:\\\\.|[^`\\\\])*`)",
-        NUMBER to NUMBER_LITERAL,
+    Language.JAVASCRIPT -> LanguageSpec(JS_TOKENS + (KEYWORD to "(${words(*JS_WORDS)})"))
+    Language.TYPESCRIPT -> LanguageSpec(JS_TOKENS + listOf(
         ANNOTATION to AT_ANNOTATION,
         KEYWORD to "(" + words(
             *JS_WORDS, "abstract", "any", "as", "boolean", "declare", "enum", "implements", "interface",
