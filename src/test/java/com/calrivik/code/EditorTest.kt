@@ -3,7 +3,6 @@ package com.calrivik.code
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.width
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -75,9 +73,7 @@ class EditorTest {
 
     @Test
     fun viewIntentOpensAtLaunchAndWhileRunning() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val first = dir.root.write("a.txt", "alpha")
-        launch(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.fromFile(first)))
+        launchWith(dir.root.write("a.txt", "alpha"))
         compose.onNode(editor).assertTextEquals("alpha")
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
