@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
@@ -118,6 +119,15 @@ class EditorTest {
     }
 
     @Test
+    fun menuOpensTheDrawerOverAnEditedFile() {
+        launchWith(dir.root.write("a.txt", "a"))
+        compose.onNode(editor).performTextReplacement("ab")
+        compose.clickIcon("Menu")
+        compose.onNodeWithText("Explorer").assertIsDisplayed()
+        compose.onNode(editor).assertTextEquals("ab")
+    }
+
+    @Test
     fun selectionAloneIsNotUndoable() {
         val scenario = launch()
         compose.openThroughPicker(scenario, dir.root.write("a.txt", "abc"))
@@ -178,7 +188,7 @@ class EditorTest {
     @Test
     fun settingsOpensTheAppDetails() {
         val scenario = launchWith(dir.root.write("a.txt", "a"))
-        compose.clickIcon("Settings")
+        compose.onNodeWithText("Settings").performClick()
         val started = shadowOf(scenario.activity.application).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertEquals("package:com.calrivik.code", started.dataString)

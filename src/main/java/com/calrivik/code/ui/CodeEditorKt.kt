@@ -318,13 +318,12 @@ private fun EditorMainContent(
     val current = state.tabs.getOrNull(state.currentIndex)
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
-            title = { Text("Code") },
+            title = { Row(verticalAlignment = Alignment.CenterVertically) { Text("Code"); EditorToolbar(state, model, onToggleFind) } },
             navigationIcon = {
                 IconButton(onClick = { scope.launch { if (drawerState.isClosed) drawerState.open() else drawerState.close() } }) {
                     IconMenu()
                 }
-            },
-            actions = { EditorToolbar(state, model, onToggleFind) }
+            }
         )
         TabStrip(state, model)
         if (current != null) {
@@ -388,7 +387,7 @@ fun EditorToolbar(
                 if (state.softWrap) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
-        IconButton(onClick = { model.onSettings() }) { IconSettings() }
+        IconButton(onClick = { model.onSettings() }, Modifier.width(72.dp)) { IconSettings() }
         Spacer(Modifier.width(8.dp))
         Text(current.language.label, Modifier.padding(horizontal = 12.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
     }

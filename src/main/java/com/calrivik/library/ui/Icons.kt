@@ -1,9 +1,12 @@
 package com.calrivik.library.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ButtonColors
@@ -629,28 +632,6 @@ val wrapText: ImageVector
 
 private var _wrapText: ImageVector? = null
 
-// A placeholder with no art of its own: one solid disc.
-val settings: ImageVector
-	get() {
-		_settings?.let { return it }
-
-		val __builder = ImageVector.Builder(
-			name = "Filled.Settings", defaultWidth = 24.dp, defaultHeight = 24.0.dp,
-			viewportWidth = 24.0f, viewportHeight = 24.0f
-		)
-		val __solid = SolidColor(Color.Black)
-		val __pathA = listOf(
-			PathNode.MoveTo(4.0f, 12.0f),
-			PathNode.ArcTo(8.0f, 8.0f, 0.0f, true, true, 20.0f, 12.0f),
-			PathNode.ArcTo(8.0f, 8.0f, 0.0f, true, true, 4.0f, 12.0f),
-			PathNode.Close
-		)
-		__builder.addPath(__pathA, fill = __solid)
-		return __builder.build().also { _settings = it }
-	}
-
-private var _settings: ImageVector? = null
-
 /**
  * The default tint of Color.Unspecified applies no tint filter, so the icon is drawn in its path
  * colour, which is black for every vector here. Callers wanting a theme colour must pass a tint or
@@ -815,7 +796,8 @@ fun IconSave(modifier: Modifier = Modifier, tint: Color = LocalContentColor.curr
 
 @Composable
 fun IconSettings(modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
-    AppIcon(settings, "Settings", modifier, tint)
+    // A placeholder with no art of its own: the word on one solid rounded box in the tint colour.
+    Text("Settings", modifier.background(tint, RoundedCornerShape(4.dp)).padding(horizontal = 4.dp), MaterialTheme.colorScheme.surface, style = MaterialTheme.typography.labelSmall)
 }
 
 @Composable
