@@ -37,13 +37,17 @@ private val JS_TOKENS = listOf(
     NUMBER to NUMBER_LITERAL
 )
 
+/** What Kotlin and Java share before their keywords; triple-quoted text is a string. */
+private val JVM_TOKENS = listOf(
+    COMMENT to LINE_COMMENT,
+    STRING to "(\"\"\"[\\s\\S]*?\"\"\"|$QUOTED)",
+    NUMBER to NUMBER_LITERAL,
+    ANNOTATION to AT_ANNOTATION
+)
+
 /** The spec of [language], built by Language's lazy spec; null for plain text. */
 fun specOf(language: Language): LanguageSpec? = when (language) {
-    Language.KOTLIN -> LanguageSpec(listOf(
-        COMMENT to LINE_COMMENT,
-        STRING to "(\"\"\"[\\s\\S]*?\"\"\"|$QUOTED)",
-        NUMBER to NUMBER_LITERAL,
-        ANNOTATION to AT_ANNOTATION,
+    Language.KOTLIN -> LanguageSpec(JVM_TOKENS + (
         KEYWORD to "(" + words(
             "abstract", "as", "break", "by", "catch", "class", "companion", "const", "constructor", "continue",
             "data", "do", "else", "enum", "false", "finally", "for", "fun", "if", "import", "in", "init",
@@ -52,11 +56,7 @@ fun specOf(language: Language): LanguageSpec? = when (language) {
             "this", "throw", "true", "try", "typealias", "val", "var", "vararg", "when", "where", "while"
         ) + ")"
     ))
-    Language.JAVA -> LanguageSpec(listOf(
-        COMMENT to LINE_COMMENT,
-        STRING to "(\"\"\"[\\s\\S]*?\"\"\"|$QUOTED)",
-        NUMBER to NUMBER_LITERAL,
-        ANNOTATION to AT_ANNOTATION,
+    Language.JAVA -> LanguageSpec(JVM_TOKENS + (
         KEYWORD to "(" + words(
             "abstract", "boolean", "break", "byte", "case", "catch", "char", "class", "continue", "default", "do",
             "double", "else", "enum", "extends", "false", "final", "finally", "float", "for", "if", "implements",
