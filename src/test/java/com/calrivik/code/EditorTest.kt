@@ -3,6 +3,7 @@ package com.calrivik.code
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.width
 import kotlinx.coroutines.flow.first
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -169,6 +172,7 @@ class EditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text, so that a long line wraps
     fun softWrapIsRememberedAcrossStarts() {
         val file = dir.root.write("a.txt", "a")
         val scenario = launch()
@@ -178,6 +182,11 @@ class EditorTest {
         assertFalse(compose.onNode(editor).scrollsSideways())
         val prefs = scenario.activity.viewModel.prefs
         compose.eventually { runBlocking { prefs.softWrap.first() } }
+        // A wrapped line takes several rows, and the next line's number stays beside that line.
+        compose.onNode(editor).performTextReplacement("x".repeat(400) + "\nb")
+        val text = compose.onNode(editor).textLayout()
+        val gutter = compose.onNodeWithText("\n2", substring = true).textLayout()
+        assertEquals(text.getLineTop(text.getLineForOffset(401)), gutter.getLineTop(gutter.lineCount - 1))
         scenario.close()
 
         val again = launch()
@@ -193,6 +202,9 @@ class EditorTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertEquals("package:com.calrivik.code", started.dataString)
     }
+
+    private fun SemanticsNodeInteraction.textLayout() = mutableListOf<TextLayoutResult>()
+        .also { fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
 
     private fun SemanticsNodeInteraction.scrollsSideways() =
         SemanticsProperties.HorizontalScrollAxisRange in fetchSemanticsNode().config

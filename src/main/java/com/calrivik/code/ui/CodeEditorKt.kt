@@ -51,6 +51,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
@@ -208,8 +209,10 @@ fun CodeEditor(
         val verticalScrollState = rememberScrollState()
         val horizontalScrollState = rememberScrollState()
         val lineCount = remember(text) { text.count { it == '\n' } + 1 }
+        // With soft wrap a line can take several rows; the gutter reads them from the text's layout.
+        var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
         Row(Modifier.fillMaxSize()) {
-            LineGutter(lineCount, verticalScrollState, style)
+            LineGutter(lineCount, verticalScrollState, style, layout.takeIf { softWrap })
             BasicTextField(
                 value = state.value,
                 onValueChange = model::onEditorChange,
@@ -221,6 +224,7 @@ fun CodeEditor(
                     .padding(horizontal = 8.dp),
                 textStyle = style,
                 visualTransformation = transformation,
+                onTextLayout = { layout = it },
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.primary)
             )
         }
@@ -522,9 +526,18 @@ fun FindBar(
 }
 
 @Composable
-fun LineGutter(lineCount: Int, scrollState: ScrollState, style: TextStyle) {
-    // The numbers are rebuilt only when the line count changes, not on every edit.
-    val numbers = remember(lineCount) { (1..lineCount).joinToString("\n") }
+fun LineGutter(lineCount: Int, scrollState: ScrollState, style: TextStyle, layout: TextLayoutResult? = null) {
+    // Without a wrapped layout the numbers are rebuilt only when the line count changes, not on
+    // every edit. With one, a row that goes on a wrapped line gets a blank in place of a number.
+    val numbers = remember(lineCount, layout) {
+        if (layout == null) (1..lineCount).joinToString("\n") else {
+            var number = 0
+            (0 until layout.lineCount).joinToString("\n") { row ->
+                val start = layout.getLineStart(row)
+                if (row == 0 || layout.layoutInput.text[start - 1] == '\n') (++number).toString() else ""
+            }
+        }
+    }
     // Wide enough for the largest line number
     val gutterWidth = (lineCount.toString().length * 10 + 16).dp
     Text(
