@@ -209,7 +209,8 @@ fun CodeEditor(
         val verticalScrollState = rememberScrollState()
         val horizontalScrollState = rememberScrollState()
         val lineCount = remember(text) { text.count { it == '\n' } + 1 }
-        // With soft wrap a line can take several rows; the gutter reads them from the text's layout.
+        // With soft wrap a line can take several rows; the gutter reads them from the text's layout,
+        // which is kept only while wrapping, so that unwrapped typing does not recompose for it.
         var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
         Row(Modifier.fillMaxSize()) {
             LineGutter(lineCount, verticalScrollState, style, layout.takeIf { softWrap })
@@ -224,7 +225,7 @@ fun CodeEditor(
                     .padding(horizontal = 8.dp),
                 textStyle = style,
                 visualTransformation = transformation,
-                onTextLayout = { layout = it },
+                onTextLayout = { if (softWrap) layout = it },
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.primary)
             )
         }
