@@ -11,11 +11,10 @@ import androidx.compose.ui.layout.LayoutCoordinates
 class CodeEditorKtExternalSyntheticLambda2(private val state: MutableState<Any?>, private val id: Byte) :
     Function1<Any?, Any?> {
     public override fun invoke(obj: Any?): Any {
-        val unit: Unit = Unit
         when (id.toInt()) {
             0 -> {
                 state.value = obj as String
-                return unit
+                return Unit
             }
 
             1 -> {
@@ -28,17 +27,17 @@ class CodeEditorKtExternalSyntheticLambda2(private val state: MutableState<Any?>
             // lambda was made.
             2 -> {
                 (state.value as Function1<Any?, Any?>).invoke(obj as Offset)
-                return unit
+                return Unit
             }
 
             3, 4 -> {
                 state.value = obj as LayoutCoordinates
-                return unit
+                return Unit
             }
 
             else -> {
                 state.value = obj as LayoutCoordinates
-                return unit
+                return Unit
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.calrivik.code.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 
 /**
  * Moves the index by one: id 0 goes forward and any other id goes back. Nothing is clamped here,
@@ -10,17 +9,15 @@ import androidx.compose.runtime.State
 class CodeEditorKtExternalSyntheticLambda4(private val onIndexChange: Function1<Int, Unit>, private val indexState: MutableState<Any?>, private val id: Byte) :
     Function0<Any?> {
     public override fun invoke(): Any {
-        val unit: Unit = Unit
-        val state: State<Any?> = indexState
         when (id.toInt()) {
             0 -> {
-                onIndexChange.invoke((state.value as Number).toInt() + 1)
+                onIndexChange.invoke((indexState.value as Number).toInt() + 1)
             }
 
             else -> {
-                onIndexChange.invoke((state.value as Number).toInt() - 1)
+                onIndexChange.invoke((indexState.value as Number).toInt() - 1)
             }
         }
-        return unit
+        return Unit
     }
 }

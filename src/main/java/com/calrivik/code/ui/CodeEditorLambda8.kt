@@ -9,11 +9,11 @@ import com.calrivik.code.util.TabUiState
 class CodeEditorLambda8(
     private val state: TabUiState,
     private val model: EditorViewModel,
-    private val firstFlag: Boolean,
-    private val secondFlag: Boolean,
-    private val function: () -> Unit, // Not Composable
+    private val softWrap: Boolean,
+    private val showFind: Boolean,
+    private val onFindClose: () -> Unit, // Not Composable
     private val modifier: Modifier,
-    private val text: String,
+    private val initialQuery: String,
 ) {
     /**
      * Takes no parameters, so every run recomposes CodeEditor with exactly the values captured
@@ -21,6 +21,6 @@ class CodeEditorLambda8(
      */
     @Composable
     operator fun invoke() {
-        CodeEditor(state, model, firstFlag, secondFlag, function, modifier, text)
+        CodeEditor(state, model, softWrap, showFind, onFindClose, modifier, initialQuery)
     }
 }

@@ -21,14 +21,14 @@ import com.calrivik.library.ui.Text
 // Several composable lambda bodies in one class; kind selects which one runs.
 class ComposableSingletonsCodeEditorLambda5(private val kind: Byte) {
     @Composable
-    operator fun invoke(p0: Any?) {
+    operator fun invoke(argument: Any?) {
         // Kinds outside 0 to 9 draw nothing. Kinds 7 and 9 show the same open_folder label, and
-        // kinds 0 and 6 to 9 ignore p0.
+        // kinds 0 and 6 to 9 ignore argument.
         when (kind.toInt()) {
             0 -> Text(stringResource(R.string.replace))
             1 -> {
-                // the divider lambda: p0 = ContextMenuColors
-                val col = p0 as ContextMenuColors
+                // the divider lambda: argument = ContextMenuColors
+                val colors = argument as ContextMenuColors
                 // The divider is a full-width rectangle in the menu's icon color, padded
                 // vertically by the context menu spec.
                 Box(
@@ -36,15 +36,15 @@ class ComposableSingletonsCodeEditorLambda5(private val kind: Byte) {
                         .padding(vertical = ContextMenuSpec.DividerVerticalPadding)
                         .fillMaxWidth()
                         .height(ContextMenuSpec.DividerHeight)
-                        .background(color = col.iconColor, shape = RectangleShape)
+                        .background(color = colors.iconColor, shape = RectangleShape)
                 )
             }
-            // Kinds 2, 3 and 5 only run the composable passed in p0.
-            2 -> (p0 as (@Composable () -> Unit)).invoke()
-            3 -> (p0 as (@Composable () -> Unit)).invoke()
-            // Here p0 must be SnackbarData.
-            4 -> Snackbar(p0 as SnackbarData)
-            5 -> (p0 as (@Composable () -> Unit)).invoke()
+            // Kinds 2, 3 and 5 only run the composable passed in argument.
+            2 -> (argument as (@Composable () -> Unit)).invoke()
+            3 -> (argument as (@Composable () -> Unit)).invoke()
+            // Here argument must be SnackbarData.
+            4 -> Snackbar(argument as SnackbarData)
+            5 -> (argument as (@Composable () -> Unit)).invoke()
             6 -> Text(stringResource(R.string.all))
             7 -> Text(stringResource(R.string.open_folder))
             8 -> Text(stringResource(R.string.open_file))

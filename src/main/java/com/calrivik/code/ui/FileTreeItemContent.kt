@@ -10,19 +10,16 @@ import java.util.ArrayList
 // Item content of the file tree list: one row per node.
 class FileTreeItemContent(
     private val items: ArrayList<TreeRowUiState>,
-    private val actionsInlined: EditorViewModel,
-    private val onFileOpenedInlined: () -> Unit,
+    private val actions: EditorViewModel,
+    private val onFileOpened: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val nodeIndex = index
-        val node = items.get(nodeIndex)
-        val actions = actionsInlined
-        val onFileOpened = onFileOpenedInlined
+        val node = items[index]
         // Keyed on node, view model, index and callback. Index matters because the action finds
         // its node by position.
-        val rowAction = remember(node, actions, nodeIndex, onFileOpened) {
-            FileTreeRowAction(node, actions, nodeIndex, onFileOpened)
+        val rowAction = remember(node, actions, index, onFileOpened) {
+            FileTreeRowAction(node, actions, index, onFileOpened)
         }
         TreeRow(node, rowAction)
     }

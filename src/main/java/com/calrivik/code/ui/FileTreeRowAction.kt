@@ -13,28 +13,24 @@ class FileTreeRowAction(
     private val onFileOpened: () -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
-        // isDir is read from the captured row state, but the branching below uses the node at
-        // index in the live list.
-        val isDir = node.isDirectory
-        val actionsState = actions
-        val flatNodes = actionsState.nodes
-        val idx = index
+        // The last line reads isDirectory from the captured row state, but the branching below uses
+        // the node at index in the live list.
+        val flatNodes = actions.nodes
         // If index is past the end, nothing is opened or toggled.
-        val treeNode = flatNodes.getOrNull(idx)
+        val treeNode = flatNodes.getOrNull(index)
         if (treeNode != null) {
             val entry = treeNode.entry
             if (!entry.isDirectory) {
-                actionsState.openFile(entry.uri, entry.name)
+                actions.openFile(entry.uri, entry.name)
             } else {
-                val uri = actionsState.treeUri
+                val uri = actions.treeUri
                 if (uri != null) {
-                    val isExpanded = treeNode.expanded
-                    if (isExpanded) {
+                    if (treeNode.expanded) {
                         treeNode.expanded = false
                         val depth = treeNode.depth
                         // Children follow their folder with greater depth. At depth 1, index 3,
                         // children 4–6 and a sibling at 7, nodes 4–6 are removed.
-                        var removeIndex = idx + 1
+                        var removeIndex = index + 1
                         // Drop every deeper node that follows the collapsed folder
                         while (removeIndex < flatNodes.size) {
                             if (flatNodes[removeIndex].depth > depth) {
@@ -46,16 +42,15 @@ class FileTreeRowAction(
                     } else {
                         treeNode.expanded = true
                         treeNode.loading = true
-                        val scope = actionsState.viewModelScope
                         // Children load asynchronously after the flags are set.
-                        scope.launch {
-                            actionsState.loadChildren(treeNode, uri)
+                        actions.viewModelScope.launch {
+                            actions.loadChildren(treeNode, uri)
                         }
                     }
                 }
             }
         }
         // This runs for any non-directory row, even when the lookup failed.
-        if (!isDir) onFileOpened()
+        if (!node.isDirectory) onFileOpened()
     }
 }
