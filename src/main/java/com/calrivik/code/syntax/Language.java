@@ -27,8 +27,8 @@ public enum Language {
     public final String label;
     public final Lazy spec$delegate;
 
-    Language(String str) {
-        this.label = str;
+    Language(String label) {
+        this.label = label;
         this.spec$delegate = LazyKt.lazy(() -> LanguageSpecsKt.specOf(this));
     }
 

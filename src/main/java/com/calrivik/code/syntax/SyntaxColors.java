@@ -31,29 +31,28 @@ public final class SyntaxColors {
         if (!(obj instanceof SyntaxColors)) {
             return false;
         }
-        SyntaxColors syntaxColors = (SyntaxColors) obj;
-        long otherKeyword = syntaxColors.keyword;
+        SyntaxColors other = (SyntaxColors) obj;
         // Compares raw packed bits, so colors are equal only when every packed value matches
         // exactly.
-        if (this.keyword != otherKeyword) {
+        if (this.keyword != other.keyword) {
             return false;
         }
-        if (this.string != syntaxColors.string) {
+        if (this.string != other.string) {
             return false;
         }
-        if (this.number != syntaxColors.number) {
+        if (this.number != other.number) {
             return false;
         }
-        if (this.comment != syntaxColors.comment) {
+        if (this.comment != other.comment) {
             return false;
         }
-        if (this.annotation != syntaxColors.annotation) {
+        if (this.annotation != other.annotation) {
             return false;
         }
-        if (this.match != syntaxColors.match) {
+        if (this.match != other.match) {
             return false;
         }
-        if (this.activeMatch != syntaxColors.activeMatch) {
+        if (this.activeMatch != other.activeMatch) {
             return false;
         }
         return true;
@@ -70,15 +69,12 @@ public final class SyntaxColors {
     public final String toString() {
         // Prints each field through Color's own formatting, so output shows readable colors rather
         // than raw longs.
-        String hexString = SyntaxStylesKt.colorString(this.keyword);
-        String hexString2 = SyntaxStylesKt.colorString(this.string);
-        String hexString3 = SyntaxStylesKt.colorString(this.number);
-        String hexString4 = SyntaxStylesKt.colorString(this.comment);
-        String hexString5 = SyntaxStylesKt.colorString(this.annotation);
-        String hexString6 = SyntaxStylesKt.colorString(this.match);
-        String hexString7 = SyntaxStylesKt.colorString(this.activeMatch);
-        return "SyntaxColors(keyword=" + hexString + ", string=" + hexString2 + ", number=" + hexString3
-                + ", comment=" + hexString4 + ", annotation=" + hexString5 + ", match=" + hexString6
-                + ", activeMatch=" + hexString7 + ")";
+        return "SyntaxColors(keyword=" + SyntaxStylesKt.colorString(this.keyword)
+                + ", string=" + SyntaxStylesKt.colorString(this.string)
+                + ", number=" + SyntaxStylesKt.colorString(this.number)
+                + ", comment=" + SyntaxStylesKt.colorString(this.comment)
+                + ", annotation=" + SyntaxStylesKt.colorString(this.annotation)
+                + ", match=" + SyntaxStylesKt.colorString(this.match)
+                + ", activeMatch=" + SyntaxStylesKt.colorString(this.activeMatch) + ")";
     }
 }

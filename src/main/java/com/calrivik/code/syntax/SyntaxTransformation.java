@@ -21,100 +21,91 @@ public final class SyntaxTransformation implements VisualTransformation {
     public final LanguageSpec spec;
     public final SyntaxColors colors;
     public final int activeMatch;
-    public final List matches;
+    public final List<IntRange> matches;
 
-    public SyntaxTransformation(LanguageSpec languageSpec, SyntaxColors syntaxColors, List list, int i) {
+    public SyntaxTransformation(LanguageSpec languageSpec, SyntaxColors syntaxColors, List<IntRange> matches, int activeMatch) {
         this.spec = languageSpec;
         this.colors = syntaxColors;
-        this.matches = list;
-        this.activeMatch = i;
+        this.matches = matches;
+        this.activeMatch = activeMatch;
     }
 
     @Override
     public final TransformedText filter(AnnotatedString annotatedString) {
-        annotatedString.getClass();
-        String str = annotatedString.getText();
+        String text = annotatedString.getText();
         AnnotatedString.Builder builder = new AnnotatedString.Builder(annotatedString);
-        SyntaxColors syntaxColors = this.colors;
-        LanguageSpec languageSpec = this.spec;
         // Syntax highlighting is skipped for very large texts
-        if (languageSpec != null && str.length() <= 150000) {
-            Regex regex = languageSpec.getRegex();
-            if (str.length() >= 0) {
-                Iterator<MatchResult> matchIterator = regex.findAll(str, 0).iterator();
+        if (spec != null && text.length() <= 150000) {
+            Regex regex = spec.getRegex();
+            if (text.length() >= 0) {
+                Iterator<MatchResult> matchIterator = regex.findAll(text, 0).iterator();
                 while (matchIterator.hasNext()) {
-                    MatchResult matcherMatchResult = matchIterator.next();
-                    List<TokenKind> arrayList = languageSpec.getKinds();
-                    int size = arrayList.size();
+                    MatchResult match = matchIterator.next();
+                    List<TokenKind> kinds = spec.getKinds();
                     TokenKind tokenKind = null;
-                    int i = 0;
+                    int part = 0;
                     // The first matching capture group determines the token kind
                     while (true) {
-                        if (i < size) {
-                            if (matcherMatchResult.getGroups().get(i + 1) != null) {
-                                tokenKind = (TokenKind) arrayList.get(i);
+                        if (part < kinds.size()) {
+                            if (match.getGroups().get(part + 1) != null) {
+                                tokenKind = kinds.get(part);
                                 break;
                             }
-                            i++;
+                            part++;
                         } else {
                             break;
                         }
                     }
                     if (tokenKind != null) {
-                        // Ordinals map to colors: 0 comment, 1 string, 2 number, 3 annotation, 4
-                        // keyword. Reordering TokenKind changes these colors.
-                        int ordinal = tokenKind.ordinal();
-                        long j = 0;
-                        if (ordinal != 0) {
-                            if (ordinal != 1) {
-                                if (ordinal != 2) {
-                                    if (ordinal != 3) {
-                                        if (ordinal != 4) {
+                        long color = 0;
+                        if (tokenKind != TokenKind.COMMENT) {
+                            if (tokenKind != TokenKind.STRING) {
+                                if (tokenKind != TokenKind.NUMBER) {
+                                    if (tokenKind != TokenKind.ANNOTATION) {
+                                        if (tokenKind != TokenKind.KEYWORD) {
                                             throw new NoWhenBranchMatchedException();
                                         }
-                                        j = syntaxColors.keyword;
+                                        color = colors.keyword;
                                     } else {
-                                        j = syntaxColors.annotation;
+                                        color = colors.annotation;
                                     }
                                 } else {
-                                    j = syntaxColors.number;
+                                    color = colors.number;
                                 }
                             } else {
-                                j = syntaxColors.string;
+                                color = colors.string;
                             }
                         } else {
-                            j = syntaxColors.comment;
+                            color = colors.comment;
                         }
                         // The range end is inclusive, so one is added for the exclusive span end.
                         // For example, a match at 4..7 styles offsets 4 until 8.
-                        builder.addStyle(SyntaxStylesKt.foregroundStyle(j), matcherMatchResult.getRange().getFirst(), matcherMatchResult.getRange().getLast() + 1);
+                        builder.addStyle(SyntaxStylesKt.foregroundStyle(color), match.getRange().getFirst(), match.getRange().getLast() + 1);
                     }
                 }
             } else {
-                throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
+                throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + text.length());
             }
         }
         // Search ranges are added after token spans. Only the range at index activeMatch gets the
         // active color.
-        Iterator it = this.matches.iterator();
-        int i2 = 0;
+        Iterator<IntRange> it = this.matches.iterator();
+        int index = 0;
         while (it.hasNext()) {
-            Object next = it.next();
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            IntRange range = it.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            IntRange intRange = (IntRange) next;
             // An empty range would give a zero-width span, so it is skipped.
-            if (!intRange.isEmpty()) {
+            if (!range.isEmpty()) {
                 // Bounds are clamped to the text length so ranges longer than the current text
                 // stay valid. For example, 10..14 on 12 characters styles 10 until 12.
-                builder.addStyle(SyntaxStylesKt.backgroundStyle(i2 == this.activeMatch ? syntaxColors.activeMatch : syntaxColors.match), RangesKt.coerceIn(intRange.getFirst(), 0, str.length()), RangesKt.coerceIn(intRange.getLast() + 1, 0, str.length()));
+                builder.addStyle(SyntaxStylesKt.backgroundStyle(index == this.activeMatch ? colors.activeMatch : colors.match), RangesKt.coerceIn(range.getFirst(), 0, text.length()), RangesKt.coerceIn(range.getLast() + 1, 0, text.length()));
             }
-            i2 = i3;
+            index = nextIndex;
         }
         // Identity mapping holds because no characters are inserted or removed.
-        OffsetMapping identity = OffsetMapping.Companion.getIdentity();
-        return new TransformedText(builder.toAnnotatedString(), identity);
+        return new TransformedText(builder.toAnnotatedString(), OffsetMapping.Companion.getIdentity());
     }
 }

@@ -1,7 +1,7 @@
 package com.calrivik.code.syntax;
 
 /**
- * SyntaxTransformation picks colors by ordinal, so constant order matters.
+ * The kinds of token that a language's patterns find; SyntaxTransformation gives each its color.
  */
 public enum TokenKind {
     COMMENT,
