@@ -2,7 +2,6 @@ package com.calrivik.code
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.ui.NavDisplay
 import com.calrivik.code.ui.EditorPage
@@ -10,10 +9,9 @@ import com.calrivik.code.util.EditorViewModel
 import com.calrivik.library.util.NavBackStack
 
 /** The app's screens: a back stack of [Route]s that starts on the editor. */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun Navigation(viewModel: EditorViewModel) {
-    val backStack = remember { NavBackStack(arrayOf(Route.Editor)).backStack as SnapshotStateList<Route> }
+    val backStack = remember { NavBackStack(arrayOf(Route.Editor)).backStack }
     NavDisplay(backStack = backStack, onBack = { backStack.removeLastOrNull() }) { route ->
         when (route) {
             Route.Editor -> NavEntry(route) { EditorPage(viewModel) }

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders DocEntry values folders first; ThenByComparator breaks its ties by name.
  */
-public final class SortedByComparator implements Comparator {
+public final class FoldersFirstComparator implements Comparator {
 
     @Override
     public final int compare(final Object left, final Object right) {

@@ -39,7 +39,7 @@ public final class ThenByComparator implements Comparator {
                 Map.Entry entry = (Map.Entry) right;
                 MutableObjectFloatMap map = (MutableObjectFloatMap) this.delegate;
                 // Right is compared against left, which reverses the natural float order.
-                return Float.valueOf(map.get(entry.getKey())).compareTo(Float.valueOf(map.get(((Map.Entry) left).getKey())));
+                return Float.compare(map.get(entry.getKey()), map.get(((Map.Entry) left).getKey()));
             }
             case 1: {
                 Function1 selector = (Function1) this.delegate;
@@ -55,19 +55,18 @@ public final class ThenByComparator implements Comparator {
             }
             case 3: {
                 int result = ((ThenByComparator) this.delegate).compare(left, right);
-                // Ties are broken by ascending node id. Integer.compareTo cannot overflow the way
+                // Ties are broken by ascending node id. Integer.compare cannot overflow the way
                 // subtracting ids could.
-                return (result == 0) ? Integer.valueOf(((SemanticsNode) left).getId()).compareTo(Integer.valueOf(((SemanticsNode) right).getId())) : result;
+                return (result == 0) ? Integer.compare(((SemanticsNode) left).getId(), ((SemanticsNode) right).getId()) : result;
             }
             case 0: {
                 // Ties are broken by a case-insensitive name comparison.
-                int result = ((SortedByComparator) this.delegate).compare(left, right);
+                int result = ((FoldersFirstComparator) this.delegate).compare(left, right);
                 if (result == 0) {
                     // ROOT keeps lowercasing the same on every device locale, so the tie order
                     // does not change with language settings.
-                    Locale locale = Locale.ROOT;
-                    String leftName = ((DocEntry) left).name.toLowerCase(locale);
-                    String rightName = ((DocEntry) right).name.toLowerCase(locale);
+                    String leftName = ((DocEntry) left).name.toLowerCase(Locale.ROOT);
+                    String rightName = ((DocEntry) right).name.toLowerCase(Locale.ROOT);
                     result = leftName.compareTo(rightName);
                 }
                 return result;

@@ -9,9 +9,9 @@ public final class EntryProviderScope {
      * Not set by the constructor, so it is null until assigned.
      */
     public NavEntry result;
-    public final Route obj;
+    public final Route route;
 
     public EntryProviderScope(Route route) {
-        this.obj = route;
+        this.route = route;
     }
 }

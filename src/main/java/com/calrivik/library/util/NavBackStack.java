@@ -9,13 +9,11 @@ import java.util.Arrays;
 import kotlin.collections.ArraysKt;
 
 public final class NavBackStack {
-    public final SnapshotStateList backStack;
+    public final SnapshotStateList<Route> backStack;
 
     public NavBackStack(Route[] routes) {
         // Later writes to the passed array do not affect the stack; element order is kept.
-        Object[] routesCopy = Arrays.copyOf(routes, routes.length);
-        SnapshotStateList list = new SnapshotStateList();
-        list.addAll(ArraysKt.toList(routesCopy));
-        backStack = list;
+        backStack = new SnapshotStateList<>();
+        backStack.addAll(ArraysKt.toList(Arrays.copyOf(routes, routes.length)));
     }
 }
